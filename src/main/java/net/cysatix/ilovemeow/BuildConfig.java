@@ -1,0 +1,5 @@
+package net.cysatix.ilovemeow;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
