@@ -9,14 +9,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start. Robolectric, the app's Android host here, runs only inside JUnit, so this runner
- * brings MainActivity up the way Android's launcher does and prints what its screen shows.
+ * sets the host up, brings MainActivity up the way Android's launcher does and prints what its
+ * screen shows.
  * Run it with: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
 	@Test
-	public void start() {
+	public void start() throws Exception {
+		Host.setUp();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
 		System.out.println(activity.getTitle() + " shows a grid of " + grid.getAdapter().getCount() + " cats");
