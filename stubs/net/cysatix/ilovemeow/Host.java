@@ -2,19 +2,21 @@ package net.cysatix.ilovemeow;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.provider.MediaStore;
 
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Sets up Robolectric, the app's Android host, for what a phone gives the app: a player that opens
- * the app's raw sounds. Robolectric's MediaPlayer opens only the sources it has media info for, so
- * each raw sound gets its duration here. The start and the tests call setUp() before MainActivity
- * comes up.
+ * the app's raw sounds, and a media store. Robolectric's MediaPlayer opens only the sources it has
+ * media info for, so each raw sound gets its duration here; MediaStoreStandIn is the media store.
+ * The start and the tests call setUp() before MainActivity comes up.
  */
 public final class Host {
 
@@ -31,5 +33,6 @@ public final class Host {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + id),
 					new ShadowMediaPlayer.MediaInfo(duration, 0));
 		}
+		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
 	}
 }

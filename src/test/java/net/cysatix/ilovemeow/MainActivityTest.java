@@ -1,19 +1,30 @@
 package net.cysatix.ilovemeow;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,6 +49,50 @@ public class MainActivityTest {
 	private void tap(MainActivity activity, int position) {
 		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
 		grid.performItemClick(null, position, position);
+	}
+
+	private File savedFile(int position) {
+		return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+				"cat" + (position + 1) + ".mp3");
+	}
+
+	/** Long-presses the cell and checks the dialog that it shows. */
+	private AlertDialog longPress(MainActivity activity, int position) {
+		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.dialog_title), shadowOf(dialog).getTitle());
+		assertArrayEquals(new CharSequence[] {activity.getString(R.string.dialog_button1),
+				activity.getString(R.string.dialog_button2), activity.getString(R.string.dialog_button3)},
+				shadowOf(dialog).getItems());
+		return dialog;
+	}
+
+	private void save(MainActivity activity, int position, int item) {
+		shadowOf(longPress(activity, position)).clickOnItem(item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Checks the saved file's bytes and returns its media store rows as uri, flags and type. */
+	private List<String> savedRows(MainActivity activity, int position) throws IOException {
+		File file = savedFile(position);
+		InputStream sound = activity.getResources().openRawResource(
+				activity.getResources().getIdentifier("cat" + (position + 1), "raw", activity.getPackageName()));
+		byte[] raw = new byte[sound.available()];
+		sound.read(raw);
+		sound.close();
+		assertArrayEquals(raw, Files.readAllBytes(file.toPath()));
+		List<String> rows = new ArrayList<>();
+		Uri table = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+		Cursor cursor = activity.getContentResolver().query(table,
+				new String[] {"_id", "is_ringtone", "is_notification", "is_alarm", "is_music", "mime_type"},
+				"_data=?", new String[] {file.getAbsolutePath()}, null);
+		while (cursor.moveToNext()) {
+			rows.add(ContentUris.withAppendedId(table, cursor.getLong(0)) + " " + cursor.getInt(1) + cursor.getInt(2)
+					+ cursor.getInt(3) + cursor.getInt(4) + " " + cursor.getString(5));
+		}
+		cursor.close();
+		return rows;
 	}
 
 	private void assertPlays(MediaPlayer player, int rawId) {
@@ -118,5 +174,44 @@ public class MainActivityTest {
 		controller.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertEquals(null, activity.player);
+	}
+
+	@Test
+	public void saveCopiesTheSoundToDownloads() throws IOException {
+		MainActivity activity = start();
+		longPress(activity, 4).cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(savedFile(4).exists());
+
+		save(activity, 4, 0);
+		String uri = MediaStore.Audio.Media.getContentUriForPath(savedFile(4).getAbsolutePath()) + "/1";
+		assertEquals(List.of(uri + " 1110 audio/mp3"), savedRows(activity, 4));
+		assertEquals(activity.getString(R.string.saved) + " " + savedFile(4).getParent(), ShadowToast.getTextOfLatestToast());
+
+		// Saving again overwrites the file: savedRows checks its bytes again.
+		Files.write(savedFile(4).toPath(), new byte[100000]);
+		save(activity, 4, 0);
+		savedRows(activity, 4);
+	}
+
+	@Test
+	public void ringtoneReplacesEarlierRow() throws IOException {
+		MainActivity activity = start();
+		save(activity, 9, 1);
+		save(activity, 9, 1);
+		String uri = MediaStore.Audio.Media.getContentUriForPath(savedFile(9).getAbsolutePath()) + "/2";
+		assertEquals(List.of(uri + " 1000 audio/mp3"), savedRows(activity, 9));
+		assertEquals(uri, Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals(activity.getString(R.string.it_is_done), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void notificationSetsTheSound() throws IOException {
+		MainActivity activity = start();
+		save(activity, 63, 2);
+		String uri = MediaStore.Audio.Media.getContentUriForPath(savedFile(63).getAbsolutePath()) + "/1";
+		assertEquals(List.of(uri + " 0100 audio/mp3"), savedRows(activity, 63));
+		assertEquals(uri, Settings.System.getString(activity.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+		assertEquals(activity.getString(R.string.it_is_done), ShadowToast.getTextOfLatestToast());
 	}
 }
