@@ -404,6 +404,10 @@ public class MainActivity extends Activity {
 			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
 				   
 				   Uri newUri = getContentResolver().insert(uri, values);
+				   if (newUri == null) // the media store added no row, so the default stays as it was
+				   {
+					   return false;
+				   }
 				   // сохраняем как стандартный рингтон
 				   int savetype = RingtoneManager.TYPE_RINGTONE;
 				   // Setting the default ringtone writes a system setting, so it needs the
@@ -485,6 +489,10 @@ public class MainActivity extends Activity {
 			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
 				   
 				   Uri newUri = getContentResolver().insert(uri, values);
+				   if (newUri == null) // the media store added no row, so the default stays as it was
+				   {
+					   return false;
+				   }
 				   // сохраняем как стандартное уведомление
 				   int savetype = RingtoneManager.TYPE_NOTIFICATION;
 				   RingtoneManager.setActualDefaultRingtoneUri(this, savetype, newUri);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -39,6 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
 	private ActivityController<MainActivity> controller;
+
+	/** A media store that can't add a row: its insert returns null. */
+	public static class FailingMediaStore extends MediaStoreStandIn {
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+	}
 
 	private MainActivity start() throws IOException {
 		Host.setUp();
@@ -99,6 +108,15 @@ public class MainActivityTest {
 		assertEquals(rawId, shadowOf(player).getSourceResId());
 		assertTrue(player.isPlaying());
 		assertEquals(0, player.getCurrentPosition());
+	}
+
+	/** Saves again while the media store can't add the row: the setting keeps uri and no toast shows. */
+	private void saveWithFailingInsert(MainActivity activity, int position, int item, String setting, String uri) {
+		Robolectric.setupContentProvider(FailingMediaStore.class, MediaStore.AUTHORITY);
+		int toasts = ShadowToast.shownToastCount();
+		save(activity, position, item);
+		assertEquals(uri, Settings.System.getString(activity.getContentResolver(), setting));
+		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 
 	private AlertDialog pressBack(MainActivity activity) {
@@ -203,6 +221,7 @@ public class MainActivityTest {
 		assertEquals(List.of(uri + " 1000 audio/mp3"), savedRows(activity, 9));
 		assertEquals(uri, Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
 		assertEquals(activity.getString(R.string.it_is_done), ShadowToast.getTextOfLatestToast());
+		saveWithFailingInsert(activity, 9, 1, Settings.System.RINGTONE, uri);
 	}
 
 	@Test
@@ -213,5 +232,6 @@ public class MainActivityTest {
 		assertEquals(List.of(uri + " 0100 audio/mp3"), savedRows(activity, 63));
 		assertEquals(uri, Settings.System.getString(activity.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
 		assertEquals(activity.getString(R.string.it_is_done), ShadowToast.getTextOfLatestToast());
+		saveWithFailingInsert(activity, 63, 2, Settings.System.NOTIFICATION_SOUND, uri);
 	}
 }
