@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		    public void onClick(DialogInterface dialog, int item) {
 		    	// The labels come from ButtonsName in this order: button1 saves a copy, button2
 		    	// sets the ringtone, button3 sets the notification sound.
-		    	if(ButtonsName[item]==getResources().getString(R.string.dialog_button1))  // попали на кнопочку нужного текста? 		    		
+		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button1)))  // попали на кнопочку нужного текста? 		    		
 		    	{
 		    		boolean x = saveas (raw_id, file_name);
 					if(x) // Если трек успешно сохранен 
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
 				}
 				
 
-		    	if(ButtonsName[item]==getResources().getString(R.string.dialog_button2))  // попали на кнопочку нужного текста? 		    		
+		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button2)))  // попали на кнопочку нужного текста? 		    		
 		    	{
 		    		boolean x = saveasringtone (raw_id, file_name);
 					if(x) // Если трек успешно сохранен 
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 						toast.show();
 					}
 				}
-		    	if(ButtonsName[item]==getResources().getString(R.string.dialog_button3))  // попали на кнопочку нужного текста? 		    		
+		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button3)))  // попали на кнопочку нужного текста? 		    		
 		    	{
 		    		boolean x = saveasnotification (raw_id, file_name);
 					if(x) // Если трек успешно сохранен 
