@@ -293,14 +293,11 @@ public class MainActivity extends Activity {
 			}
 			
 			// записываем байты в файл
-			 try {
-
-				// FileOutputStream truncates an existing file of the same name, so saving the same
-				// cat again overwrites the earlier copy.
-				FileOutputStream save = new FileOutputStream(fullPath);
+			// FileOutputStream truncates an existing file of the same name, so saving the same
+			// cat again overwrites the earlier copy.
+			 try (FileOutputStream save = new FileOutputStream(fullPath)) {
 		        save.write(buffer); 
 		        save.flush(); 
-		        save.close(); 
 		     } 
 			  catch (FileNotFoundException e) {
 		     Log.e(TAG, "FileNotFoundException in second part");
@@ -367,12 +364,9 @@ public class MainActivity extends Activity {
 				}
 				
 				// записываем байты в файл
-				 try {
-
-					FileOutputStream save = new FileOutputStream(fullPath);
+				 try (FileOutputStream save = new FileOutputStream(fullPath)) {
 			        save.write(buffer); 
 			        save.flush(); 
-			        save.close(); 
 			     } 
 				  catch (FileNotFoundException e) {
 			     Log.e(TAG, "FileNotFoundException in second part");
@@ -451,12 +445,9 @@ public class MainActivity extends Activity {
 				}
 				
 				// записываем байты в файл
-				 try {
-
-					FileOutputStream save = new FileOutputStream(fullPath);
+				 try (FileOutputStream save = new FileOutputStream(fullPath)) {
 			        save.write(buffer); 
 			        save.flush(); 
-			        save.close(); 
 			     } 
 				  catch (FileNotFoundException e) {
 			     Log.e(TAG, "FileNotFoundException in second part");
