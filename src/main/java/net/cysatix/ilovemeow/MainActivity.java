@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 	 * There are 65 slots so that index n can hold the raw id of "cat" + n. Slot 0 is never filled
 	 * and stays 0.
 	 */
-	int [] apo=new int[65];
+	int [] sound_ids=new int[65];
 	AlertDialog.Builder ad;
 	AlertDialog.Builder builder;
 	Resources res;
@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
 			  // getIdentifier returns 0 when no raw resource has this name, so a missing catN
 			  // leaves a 0 in its slot.
 			  sound = res.getIdentifier(s, "raw", this.getPackageName());
-			  apo[i] = sound;		  
+			  sound_ids[i] = sound;		  
 			  }
         GridView gridview = (GridView) findViewById(R.id.gridView1);
         gridview.setAdapter(new ImageAdapter(this));
@@ -223,9 +223,9 @@ public class MainActivity extends Activity {
 				// branch just stopped.
 				player.release();
 				// Grid positions start at 0 and the sound names start at 1, so position 0 plays
-				// apo[1], which is cat1. The grid must show at most 64 cells, because position 64
-				// would read apo[65], past the end of the array.
-				player= MediaPlayer.create(context, apo[position+1]);// создаем новый обьект
+				// sound_ids[1], which is cat1. The grid must show at most 64 cells, because position 64
+				// would read sound_ids[65], past the end of the array.
+				player= MediaPlayer.create(context, sound_ids[position+1]);// создаем новый обьект
 		        player.start();
 				Is_on=true;
 			}
