@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 	 * and stays 0.
 	 */
 	int [] sound_ids=new int[65];
-	AlertDialog.Builder ad;
+	AlertDialog.Builder exit_dialog;
 	AlertDialog.Builder builder;
 	Resources res;
 	int  pressed_position;
@@ -149,19 +149,19 @@ public class MainActivity extends Activity {
 		String button2String = getString(R.string.no_thanks);
 
 
-		ad = new AlertDialog.Builder(context);
-		ad.setTitle(title);  // заголовок
-		ad.setMessage(message); // сообщение
+		exit_dialog = new AlertDialog.Builder(context);
+		exit_dialog.setTitle(title);  // заголовок
+		exit_dialog.setMessage(message); // сообщение
 
 		// "Yes" opens the market: page for this package. It does not close the activity.
-		ad.setPositiveButton(button1String, new DialogInterface.OnClickListener() {
+		exit_dialog.setPositiveButton(button1String, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int arg1) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=net.cysatix.ilovemeow"));
 				startActivity(browserIntent);	
 				}
 			});
-		ad.setNegativeButton(button2String, new DialogInterface.OnClickListener() {
+		exit_dialog.setNegativeButton(button2String, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int arg1) {
 				finish();
@@ -170,9 +170,9 @@ public class MainActivity extends Activity {
 
 		// Закрываем приложение при отмене диалогового окна.
 
-		ad.setCancelable(true);
+		exit_dialog.setCancelable(true);
 		// Cancelling the exit dialog closes the app, just like "no thanks" does.
-		ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		exit_dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				finish();
@@ -495,7 +495,7 @@ public class MainActivity extends Activity {
 			
 			// Back shows the exit dialog instead of closing right away. The activity only finishes
 			// from the dialog's negative button or when the dialog is cancelled.
-			ad.show();
+			exit_dialog.show();
 			
 				}
 
