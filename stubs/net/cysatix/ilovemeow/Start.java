@@ -20,7 +20,7 @@ public class Start {
 	public void start() throws Exception {
 		Host.setUp();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		System.out.println(activity.getTitle() + " shows a grid of " + grid.getAdapter().getCount() + " cats");
 	}
 }

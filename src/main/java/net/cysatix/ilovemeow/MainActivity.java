@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 			  sound = res.getIdentifier(s, "raw", this.getPackageName());
 			  sound_ids[i] = sound;		  
 			  }
-        GridView gridview = (GridView) findViewById(R.id.gridView1);
+        GridView gridview = findViewById(R.id.gridView1);
         gridview.setAdapter(new ImageAdapter(this));
         
         //Добавляем обработчики кликов на кошек
@@ -198,8 +198,8 @@ public class MainActivity extends Activity {
 			
 			
 			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+	        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+	        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	        float volume = actualVolume / maxVolume; //Current Volume Level (0.0 - 1.0)
 	        
 	        

@@ -56,7 +56,7 @@ public class MainActivityTest {
 	}
 
 	private void tap(MainActivity activity, int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		grid.performItemClick(null, position, position);
 	}
 
@@ -67,7 +67,7 @@ public class MainActivityTest {
 
 	/** Long-presses the cell and checks the dialog that it shows. */
 	private AlertDialog longPress(MainActivity activity, int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.dialog_title), shadowOf(dialog).getTitle());
@@ -129,7 +129,7 @@ public class MainActivityTest {
 
 	@Test
 	public void launchShowsSixtyFourCatsInOrder() throws IOException {
-		GridView grid = (GridView) start().findViewById(R.id.gridView1);
+		GridView grid = start().findViewById(R.id.gridView1);
 		assertEquals(64, grid.getAdapter().getCount());
 		int[] expected = {R.drawable.cat1, R.drawable.cat2, R.drawable.cat64};
 		int[] positions = {0, 1, 63};
