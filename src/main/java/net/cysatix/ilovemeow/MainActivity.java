@@ -47,11 +47,10 @@ public class MainActivity extends Activity {
 	Boolean Is_on;
 	boolean i;
 	String TAG;
-	int sound;
 	
 	//Переменные для сохранения мелодий
 	
-	String s, file_name, realpath;
+	String file_name, realpath;
 	int raw_id;
 
 	
@@ -75,11 +74,9 @@ public class MainActivity extends Activity {
         //Заполняем массив идентификаторов звуков
         
         for (int i=1;i <=64;i++){
-			  s = "cat" + i;
 			  // getIdentifier returns 0 when no raw resource has this name, so a missing catN
 			  // leaves a 0 in its slot.
-			  sound = res.getIdentifier(s, "raw", this.getPackageName());
-			  sound_ids[i] = sound;		  
+			  sound_ids[i] = res.getIdentifier("cat" + i, "raw", this.getPackageName());		  
 			  }
         GridView gridview = findViewById(R.id.gridView1);
         gridview.setAdapter(new ImageAdapter(this));
