@@ -101,13 +101,11 @@ public class MainActivity extends Activity {
 		    	// sets the ringtone, button3 sets the notification sound.
 		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button1)))  // попали на кнопочку нужного текста? 		    		
 		    	{
-		    		boolean x = saveas (raw_id, file_name);
-					if(x) // Если трек успешно сохранен 
+		    		if(saveas (raw_id, file_name)) // Если трек успешно сохранен 
 					{
 						// realpath holds the Downloads folder path set by saveas. The toast shows
 						// that folder, not the file name.
-						String Toastmassage = getResources().getString(R.string.saved)+ " " + realpath;
-						Toast toast = Toast.makeText(getApplicationContext(), Toastmassage, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.saved)+ " " + realpath, Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
@@ -115,21 +113,17 @@ public class MainActivity extends Activity {
 
 		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button2)))  // попали на кнопочку нужного текста? 		    		
 		    	{
-		    		boolean x = saveasringtone (raw_id, file_name);
-					if(x) // Если трек успешно сохранен 
+		    		if(saveasringtone (raw_id, file_name)) // Если трек успешно сохранен 
 					{
-						String Toastmassage = getResources().getString(R.string.it_is_done);
-						Toast toast = Toast.makeText(getApplicationContext(), Toastmassage, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.it_is_done), Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
 		    	if(ButtonsName[item].equals(getResources().getString(R.string.dialog_button3)))  // попали на кнопочку нужного текста? 		    		
 		    	{
-		    		boolean x = saveasnotification (raw_id, file_name);
-					if(x) // Если трек успешно сохранен 
+		    		if(saveasnotification (raw_id, file_name)) // Если трек успешно сохранен 
 					{
-						String Toastmassage = getResources().getString(R.string.it_is_done);
-						Toast toast = Toast.makeText(getApplicationContext(), Toastmassage, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.it_is_done), Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
