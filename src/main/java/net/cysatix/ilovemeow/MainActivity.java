@@ -301,11 +301,9 @@ public class MainActivity extends Activity {
 			 
 			// Необходимо добавить файл в базу медиа.
 			
-			File k = new File(path, filename); 
-			
 			   ContentValues values = new ContentValues();
 
-			   values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+			   values.put(MediaStore.MediaColumns.DATA, fullPath.getAbsolutePath());
 			   values.put(MediaStore.MediaColumns.TITLE, fName);
 			   values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			   values.put(MediaStore.Audio.Media.ARTIST, "warhammer");
@@ -316,8 +314,8 @@ public class MainActivity extends Activity {
 			   values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			   values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-			   Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-			   Uri newUri = getContentResolver().insert(uri, values);
+			   Uri uri = MediaStore.Audio.Media.getContentUriForPath(fullPath.getAbsolutePath());
+			   getContentResolver().insert(uri, values);
 			 
 		   return true;
 			}
@@ -370,11 +368,9 @@ public class MainActivity extends Activity {
 				 
 				// Необходимо добавить файл в базу медиа  для рингтонов как рингтон.
 				
-				File k = new File(path, filename); 
-				
 				   ContentValues values = new ContentValues();
 
-				   values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+				   values.put(MediaStore.MediaColumns.DATA, fullPath.getAbsolutePath());
 				   values.put(MediaStore.MediaColumns.TITLE, fName);
 				   values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 				   values.put(MediaStore.Audio.Media.ARTIST, "warhammer");
@@ -383,10 +379,10 @@ public class MainActivity extends Activity {
 				   values.put(MediaStore.Audio.Media.IS_ALARM, false);
 				   values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-				   Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+				   Uri uri = MediaStore.Audio.Media.getContentUriForPath(fullPath.getAbsolutePath());
 			      
 			       // удаляем если уже существует с таким же названием
-			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
+			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {fullPath.getAbsolutePath()});
 				   
 				   Uri newUri = getContentResolver().insert(uri, values);
 				   if (newUri == null) // the media store added no row, so the default stays as it was
@@ -452,11 +448,9 @@ public class MainActivity extends Activity {
 				 
 				// Необходимо добавить файл в базу медиа как нотификация
 				
-				File k = new File(path, filename); 
-				
 				   ContentValues values = new ContentValues();
 
-				   values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+				   values.put(MediaStore.MediaColumns.DATA, fullPath.getAbsolutePath());
 				   values.put(MediaStore.MediaColumns.TITLE, fName);
 				   values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 				   values.put(MediaStore.Audio.Media.ARTIST, "warhammer");
@@ -465,10 +459,10 @@ public class MainActivity extends Activity {
 				   values.put(MediaStore.Audio.Media.IS_ALARM, false);
 				   values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-				   Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+				   Uri uri = MediaStore.Audio.Media.getContentUriForPath(fullPath.getAbsolutePath());
 			      
 			       // удаляем если уже существует с таким же названием
-			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
+			       getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {fullPath.getAbsolutePath()});
 				   
 				   Uri newUri = getContentResolver().insert(uri, values);
 				   if (newUri == null) // the media store added no row, so the default stays as it was
